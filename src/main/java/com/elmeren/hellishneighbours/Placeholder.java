@@ -1,0 +1,7 @@
+package com.elmeren.hellishneighbours;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}
