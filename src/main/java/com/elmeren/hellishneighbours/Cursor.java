@@ -15,7 +15,7 @@ public class Cursor {
     static  int width;
     static float x;
     static float y;
-    public static int a;
+    public static int mode;
     public static int a0;
 public static int lvl;
     public static int room;
@@ -25,8 +25,8 @@ public static int lvl;
 
     public Cursor(){
 
-        a = 1;
-        a0 = a;
+        mode = 1;
+        a0 = mode;
         cursor = Picture.Obrezat_uroven(R.drawable.cursor);
         height = cursor.getHeight();
         width = cursor.getWidth();
@@ -60,36 +60,36 @@ oldroom= room;
     }
 
     /**
-     * The bitmap is reloaded only when a has changed since the last call. Values 5 and 11 reuse
+     * The bitmap is reloaded only when mode has changed since the last call. Values 5 and 11 reuse
      * cursor3, and 7 and 15 reuse cursor5. Any unlisted value falls back to the default cursor.
      */
     public static void change(){
-        if (a != a0){
-            if (a == 2){
+        if (mode != a0){
+            if (mode == 2){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor2);
             }
-            else   if (a == 3){
+            else   if (mode == 3){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor3);
             }
-            else if  (a == 4){
+            else if  (mode == 4){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor4);
             }
-            else if (a == 5 || a == 11){
+            else if (mode == 5 || mode == 11){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor3);
             }
-            else if (a == 7){
+            else if (mode == 7){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor5);
             }
-            else if (a == 8){
+            else if (mode == 8){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor6);
             }
-            else if (a == 9){
+            else if (mode == 9){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor7);
             }
-            else if (a == 10){
+            else if (mode == 10){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor8);
             }
-            else if (a == 15){
+            else if (mode == 15){
                 cursor = Picture.Obrezat_uroven(R.drawable.cursor5);
             }
             else  {
@@ -97,7 +97,7 @@ oldroom= room;
             }
             // The size is refreshed after the swap, because sprites may differ in size and onDraw
             // reads width and height.
-            a0 = a;
+            a0 = mode;
             height = cursor.getHeight();
             width = cursor.getWidth();
         }

@@ -143,6 +143,7 @@ public class Wody {
 	int key_search;
 	int key_pac;
 	boolean post_preach;
+	boolean preach_out;
 	boolean lvl_doors;
 	boolean action2;
 	int pak_obj;
@@ -936,7 +937,7 @@ public class Wody {
 
 	/**
 	 * Handles a tap. Any previous target object and its overlay bitmaps are dropped first, then
-	 * the new target is set by cursor type (Cursor.a).
+	 * the new target is set by cursor type (Cursor.mode).
 	 */
 	public void Action(float touchX, float touchY) {
 		if (obj != null) {
@@ -990,7 +991,7 @@ public class Wody {
 
 		// Tapping the stairwell targets the other level. On level 1, the side of the tap picks
 		// room 1 or room 2.
-		if (Cursor.a == 4) {
+		if (Cursor.mode == 4) {
 			walkX = (touchX - GameManager.x);
 			walkY = touchY - GameManager.y;
 			walk_x0 = walkX;
@@ -1030,7 +1031,7 @@ public class Wody {
 			currentFrame = 7;
 		}
 
-		if (Cursor.a == 2) {
+		if (Cursor.mode == 2) {
 			// The walk target is shifted 42 design pixels left of the tap.
 			walkX = (touchX - GameManager.x - 42 * GameManager.k);
 			walkY = touchY - GameManager.y;
@@ -1047,7 +1048,7 @@ public class Wody {
 			}
 		}
 
-		if (Cursor.a == 8) {
+		if (Cursor.mode == 8) {
 			walkY = touchY - GameManager.y;
 			auto = true;
 			auto2 = true;
@@ -1059,7 +1060,7 @@ public class Wody {
 
 		}
 
-		if (Cursor.a == 3 || Cursor.a == 5) {
+		if (Cursor.mode == 3 || Cursor.mode == 5) {
 			walkX = (touchX - GameManager.x);
 			walkY = touchY - GameManager.y;
 			walk_x0 = walkX;
@@ -1086,7 +1087,7 @@ public class Wody {
 			}
 		}
 
-		if (Cursor.a == 7) {
+		if (Cursor.mode == 7) {
 			obj = Level.obj.get(n_obj);
 			walkX = obj.x_p;
 			// This is an immediate action only when Vovka is already inside (ready false) at the
@@ -1110,7 +1111,7 @@ public class Wody {
 			n = 1;
 		}
 
-		if (Cursor.a == 10) {
+		if (Cursor.mode == 10) {
 			walkY = touchY - GameManager.y;
 			auto = true;
 			auto2 = true;
@@ -1125,10 +1126,10 @@ public class Wody {
 			pak_obj = n_inv;
 			walk_x0 = walkX;
 			// The cursor is switched to the object's type after a prank target is chosen.
-			Cursor.a = obj.type;
+			Cursor.mode = obj.type;
 			Cursor.change();
 
-		} else if (Cursor.a == 15) {
+		} else if (Cursor.mode == 15) {
 			walkY = touchY - GameManager.y;
 			auto = true;
 			auto2 = true;
@@ -1138,7 +1139,7 @@ public class Wody {
 			walkX = obj.x_p;
 			walk_x0 = walkX;
 
-		} else if (Cursor.a == 11) {
+		} else if (Cursor.mode == 11) {
 			walkY = touchY - GameManager.y;
 			auto = true;
 			auto2 = true;

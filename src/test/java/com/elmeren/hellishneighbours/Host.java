@@ -1,0 +1,185 @@
+package com.elmeren.hellishneighbours;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part that Robolectric leaves out: media info for the sounds, a 1067x600 surface that
+ * draws into a bitmap, taps and the back button. It starts GameScreen as the launcher would.
+ */
+public class Host {
+    public static final int WIDTH = 1067, HEIGHT = 600;
+    static ActivityController<GameScreen> controller;
+    static GameView view;
+    static Surface surface;
+
+    /** The game view's surface: its canvas draws into a bitmap of the screen's size. */
+    public static class Surface extends ShadowSurfaceView.FakeSurfaceHolder {
+        final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        volatile int frames;
+
+        @Override
+        public Canvas lockCanvas() {
+            return canvas;
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            frames++;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(0, 0, WIDTH, HEIGHT);
+        }
+
+        /** A copy of what the game last drew; the game draws under the holder's lock. */
+        public synchronized Bitmap screen() {
+            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    @Implements(SurfaceView.class)
+    public static class ShadowGameSurface extends ShadowSurfaceView {
+        private final Surface holder = new Surface();
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    /** Starts GameScreen and reports its surface: created, then 1067x600. */
+    public static GameScreen start() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        controller = Robolectric.buildActivity(GameScreen.class).setup();
+        view = find();
+        surface = (Surface) view.getHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, WIDTH, HEIGHT);
+        return controller.get();
+    }
+
+    private static GameView find() {
+        android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
+        android.view.ViewGroup root = (android.view.ViewGroup) content.getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof GameView) return (GameView) root.getChildAt(i);
+        }
+        throw new IllegalStateException("no GameView");
+    }
+
+    /** A finger down and up at a screen point, then a pause for the game's thread. */
+    public static void tap(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pause(400);
+    }
+
+    /** A tap at a point given in the design's pixels (1067x600), as Knopka scales them. */
+    public static void tapDesign(int x, int y) {
+        tap(Math.round(x * Picture.k) + GameManager.menu_sdvig, Math.round(y * Picture.k));
+    }
+
+    /** A tap at a point of the level given in the code's design coordinates. */
+    public static void tapLevel(int x, int y) {
+        tap(x * GameManager.k + GameManager.x_sdvig + GameManager.x, y * GameManager.k + GameManager.y_sdvig + GameManager.y);
+    }
+
+    public static void back() {
+        controller.get().onBackPressed();
+        pause(400);
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Waits for the game's own state, failing after the time-out. */
+    public static void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (screen: " + screen() + ")");
+            pause(20);
+        }
+    }
+
+    /** Waits until the screen shows and has drawn a frame, so that it takes taps. */
+    public static void waitForScreen(String name) {
+        waitFor(name, 30000, () -> screen().equals(name));
+        int frames = surface.frames;
+        waitFor(name + " drawn", 30000, () -> surface.frames > frames);
+        pause(200);
+    }
+
+    /** Taps a button (design pixels) until the game shows it was taken. */
+    public static void press(int x, int y, String what, BooleanSupplier taken) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            tapDesign(x, y);
+            long next = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < next) {
+                if (taken.getAsBoolean()) return;
+                pause(20);
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError(what + " was not taken (screen: " + screen() + ")");
+        }
+    }
+
+    public static void press(int x, int y, String screen) {
+        press(x, y, screen, () -> screen().equals(screen));
+        waitForScreen(screen);
+    }
+
+    /** Which screen shows, from the game's own flags. */
+    public static String screen() {
+        if (Menu.language) return "language";
+        if (Boolean.TRUE.equals(Menu.settings)) return "settings";
+        if (GameManager.game_out_menu) return "result";
+        if (GameManager.game_pause_menu) return "pause";
+        if (GameManager.start) return "loading";
+        if (GameManager.obuchenie) return "tutorial";
+        if (GameManager.runing) return "level";
+        if (GameManager.main_menu) return "main menu";
+        if (Menu.chooseMode) return "mode";
+        if (Menu.change_lvl || GameView.mGameManager.change_lvl) return "level chooser";
+        return "none";
+    }
+
+    public static File saveScreen(String name) throws IOException {
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = surface.screen();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
