@@ -2,6 +2,7 @@ package com.elmeren.hellishneighbours;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,20 +34,31 @@ public class Host {
     static GameView view;
     static Surface surface;
 
-    /** The game view's surface: its canvas draws into a bitmap of the screen's size. */
+    /**
+     * The game view's surface: its canvas draws into a bitmap of the screen's size and keeps the
+     * texts of the last frame.
+     */
     public static class Surface extends ShadowSurfaceView.FakeSurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = new Canvas(bitmap);
-        volatile int frames;
+        final List<String> drawing = new ArrayList<>();
+        volatile List<String> texts = new ArrayList<>();
+        final Canvas canvas = new Canvas(bitmap) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawing.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
 
         @Override
         public Canvas lockCanvas() {
+            drawing.clear();
             return canvas;
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            frames++;
+            texts = new ArrayList<>(drawing);
         }
 
         @Override
@@ -99,6 +113,18 @@ public class Host {
         pause(400);
     }
 
+    /** A finger moved from one screen point to another, which moves the camera. */
+    public static void drag(float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            pause(20);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0));
+        pause(400);
+    }
+
     /** A tap at a point given in the design's pixels (1067x600), as Knopka scales them. */
     public static void tapDesign(int x, int y) {
         tap(Math.round(x * Picture.k) + GameManager.menu_sdvig, Math.round(y * Picture.k));
@@ -131,15 +157,15 @@ public class Host {
         }
     }
 
-    /** Waits until the screen shows and has drawn a frame, so that it takes taps. */
     public static void waitForScreen(String name) {
         waitFor(name, 30000, () -> screen().equals(name));
-        int frames = surface.frames;
-        waitFor(name + " drawn", 30000, () -> surface.frames > frames);
-        pause(200);
+        pause(300);
     }
 
-    /** Taps a button (design pixels) until the game shows it was taken. */
+    /**
+     * Taps a button (design pixels) until the game shows it was taken: a screen resets the touch
+     * point when it starts, so a tap can come too early.
+     */
     public static void press(int x, int y, String what, BooleanSupplier taken) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
@@ -171,6 +197,29 @@ public class Host {
         if (Menu.chooseMode) return "mode";
         if (Menu.change_lvl || GameView.mGameManager.change_lvl) return "level chooser";
         return "none";
+    }
+
+    /** Waits until a frame draws this text. */
+    public static void waitForText(String text) {
+        waitFor("text " + text, 30000, () -> surface.texts.contains(text));
+    }
+
+    public static String setting(String key) {
+        return GameScreen.mSettings.getString(key, null);
+    }
+
+    /** Saves settings before the start, as an earlier run of the app would have left them. */
+    public static void saved(String... keysAndValues) {
+        android.content.SharedPreferences.Editor editor = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences(GameScreen.APP_PREFERENCES, 0).edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+        editor.commit();
+    }
+
+    /** From the main menu through the mode choice to the fixed or the random level chooser. */
+    public static void toChooser(boolean random) {
+        press(548, 313, "mode");
+        press(557, random ? 380 : 290, "level chooser");
     }
 
     public static File saveScreen(String name) throws IOException {

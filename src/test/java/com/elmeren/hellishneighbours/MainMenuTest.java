@@ -1,0 +1,36 @@
+package com.elmeren.hellishneighbours;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+    @Test
+    public void playStartsTheTutorialUntilItIsDoneThenTheModeChoiceAndExitEndsTheProcess() {
+        Host.saved("language", "2");
+        Host.start();
+        Host.waitForScreen("main menu");
+        Host.press(548, 313, "tutorial");
+        assertEquals(0, Level.n_level);
+
+        Host.back();
+        Host.waitForScreen("pause");
+        Host.press(400, 142, "tutorial");
+        Host.back();
+        Host.waitForScreen("pause");
+        Host.press(402, 361, "main menu");
+
+        Host.saved("level0", "100");
+        Host.toChooser(false);
+        Host.press(195, 554, "main menu");
+
+        Host.tapDesign(549, 428);
+        Host.waitFor("the process ended", 10000, () -> ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+}
