@@ -110,10 +110,10 @@ public class Host {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        pause(400);
+        pause(200);
     }
 
-    /** A finger moved from one screen point to another, which moves the camera. */
+    /** A finger moved from one screen point to another during a level, which moves the camera. */
     public static void drag(float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
@@ -122,7 +122,7 @@ public class Host {
             pause(20);
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0));
-        pause(400);
+        waitFor("the drag taken", 10000, () -> !GameView.mGameManager.Uptouch);
     }
 
     /** A tap at a point given in the design's pixels (1067x600), as Knopka scales them. */
@@ -130,9 +130,15 @@ public class Host {
         tap(Math.round(x * Picture.k) + GameManager.menu_sdvig, Math.round(y * Picture.k));
     }
 
+    /** A tap during a level or the tutorial, which waits until the game has taken it. */
+    public static void touch(float x, float y) {
+        tap(x, y);
+        waitFor("the tap taken", 10000, () -> !GameView.mGameManager.Uptouch);
+    }
+
     /** A tap at a point of the level given in the code's design coordinates. */
     public static void tapLevel(int x, int y) {
-        tap(x * GameManager.k + GameManager.x_sdvig + GameManager.x, y * GameManager.k + GameManager.y_sdvig + GameManager.y);
+        touch(x * GameManager.k + GameManager.x_sdvig + GameManager.x, y * GameManager.k + GameManager.y_sdvig + GameManager.y);
     }
 
     public static void back() {
@@ -214,6 +220,27 @@ public class Host {
                 .getSharedPreferences(GameScreen.APP_PREFERENCES, 0).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         editor.commit();
+    }
+
+    /** Woody leaves through the front yard, which ends the level. */
+    public static void leave() {
+        tapLevel(1344, 563);
+        tapLevel(1344, 563);
+        waitForScreen("result");
+    }
+
+    /** Woody walks into the neighbour's room, after him if he moves on, until he is caught. */
+    public static void getCaught() {
+        long end = System.currentTimeMillis() + 120000;
+        while (!Wody.pipec) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Woody was not caught");
+            int x = Sosed.lvl == 1 ? (Sosed.room == 1 ? 800 : 200) : (Sosed.room == 1 ? 1100 : 500);
+            int y = Sosed.lvl == 1 ? 600 : 320;
+            tapLevel(x, y);
+            tapLevel(x, y);
+            for (int i = 0; i < 100 && !Wody.pipec; i++) pause(100);
+        }
+        waitForScreen("result");
     }
 
     /** From the main menu through the mode choice to the fixed or the random level chooser. */

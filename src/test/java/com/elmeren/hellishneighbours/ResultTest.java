@@ -1,0 +1,54 @@
+package com.elmeren.hellishneighbours;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultTest {
+    /** Repeat on the result screen, then the pranks that the level is to end with. */
+    static void repeatWith(int progress, int pranks) {
+        Host.press(383, 322, "level");
+        assertEquals(0, GameManager.progress_lvl);
+        GameManager.plus_progress = progress;
+        Sosed.pakosti = pranks;
+    }
+
+    @Test
+    public void theGradeFollowsTheResultAndOnlyABetterResultIsSaved() {
+        Host.saved("language", "2", "level0", "100");
+        Host.start();
+        Host.waitForScreen("main menu");
+        Host.toChooser(false);
+        Host.press(853, 526, "level");
+
+        Host.leave();
+        Host.waitForText("FAILED");
+        assertEquals("0", Host.setting("level1"));
+
+        repeatWith(96, 3);
+        Host.leave();
+        Host.waitForText("EXCELLENT");
+        assertEquals("96", Host.setting("level1"));
+        assertEquals("3", Host.setting("level1_pac"));
+
+        repeatWith(60, 2);
+        Host.leave();
+        Host.waitForText("GOOD");
+        assertEquals("96", Host.setting("level1"));
+
+        repeatWith(96, 3);
+        Host.getCaught();
+        Host.waitFor("the catch", 30000, () -> Wody.game_over || !Host.screen().equals("result"));
+        Host.waitForText("FAILED");
+        assertTrue(Wody.game_over);
+        assertEquals("96", Host.setting("level1"));
+        assertEquals("3", Host.setting("level1_pac"));
+
+        Host.press(535, 322, "level chooser");
+        assertEquals(1, Level.n_level);
+    }
+}
