@@ -136,7 +136,6 @@ public class Level {
 		// camera x/y is reset to 0 because x_sdvig now holds the offset.
 		width=0;
 		height=0;
-		min_proc=50;
 		width = level1.getWidth();
 		height = level1.getHeight();
 		pakosti = 3;
@@ -737,7 +736,7 @@ public static void Sosed_lvlDoors () {
 					if (Sosed.x > 668*GameManager.k+GameManager.x_sdvig) {
 						Sosed.x = Math.round(1057*GameManager.k+GameManager.x_sdvig);
 						Sosed.y = Math.round(443*GameManager.k+GameManager.y_sdvig);
-					} else if (Sosed.x < 668+GameManager.x_sdvig) {
+					} else if (Sosed.x < 668*GameManager.k+GameManager.x_sdvig) {
 						Sosed.x = Math.round(440*GameManager.k+GameManager.x_sdvig);
 						Sosed.y = Math.round(439*GameManager.k+GameManager.y_sdvig);
 					} 

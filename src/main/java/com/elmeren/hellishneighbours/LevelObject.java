@@ -214,15 +214,11 @@ public class LevelObject {
 		preach = true;
 	}
 
-	/**
-	 * Note that language 1 picks res_en here but res in the two-argument Look, so the order of the
-	 * arguments matters per overload.
-	 */
 	public void Look(int res, int res_en, int x_, int y_) {
 		if (GameManager.language == 1)
-			look_res = res_en;
-		else
 			look_res = res;
+		else
+			look_res = res_en;
 		// A point already set by Pakost, Search or ReturnObject is kept; zero counts as "not set",
 		// so a real scaled coordinate of 0 would be replaced.
 		if (x_p == 0)

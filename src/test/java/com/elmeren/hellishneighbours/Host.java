@@ -122,7 +122,7 @@ public class Host {
             pause(20);
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0));
-        waitFor("the drag taken", 10000, () -> !GameView.mGameManager.Uptouch);
+        waitFor("the drag taken", 10000, () -> !(GameManager.touch && GameView.mGameManager.Uptouch));
     }
 
     /** A tap at a point given in the design's pixels (1067x600), as Knopka scales them. */
@@ -130,10 +130,14 @@ public class Host {
         tap(Math.round(x * Picture.k) + GameManager.menu_sdvig, Math.round(y * Picture.k));
     }
 
-    /** A tap during a level or the tutorial, which waits until the game has taken it. */
+    /**
+     * A tap during a level or the tutorial, which waits until the game has taken it: the game
+     * takes a tap once its finger is up, or at once while an earlier lift is pending, and none
+     * once Woody is caught.
+     */
     public static void touch(float x, float y) {
         tap(x, y);
-        waitFor("the tap taken", 10000, () -> !GameView.mGameManager.Uptouch);
+        waitFor("the tap taken", 10000, () -> !(GameManager.touch && GameView.mGameManager.Uptouch) || Wody.pipec);
     }
 
     /** A tap at a point of the level given in the code's design coordinates. */
@@ -158,7 +162,11 @@ public class Host {
     public static void waitFor(String what, long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (screen: " + screen() + ")");
+            if (System.currentTimeMillis() > end) {
+                AssertionError error = new AssertionError("timed out waiting for " + what + " (screen: " + screen() + "; the game's thread below)");
+                error.setStackTrace(GameView.mGameManager.getStackTrace());
+                throw error;
+            }
             pause(20);
         }
     }

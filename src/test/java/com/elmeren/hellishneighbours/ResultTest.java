@@ -23,32 +23,34 @@ public class ResultTest {
         Host.start();
         Host.waitForScreen("main menu");
         Host.toChooser(false);
+        Host.press(290, 217, "level 2", () -> GameView.mGameManager.epizod == 2);
         Host.press(853, 526, "level");
+        assertEquals(55, Level.min_proc);
 
+        GameManager.plus_progress = 52;
         Host.leave();
         Host.waitForText("FAILED");
-        assertEquals("0", Host.setting("level1"));
+        assertEquals("below the level's minimum", "0", Host.setting("level2"));
 
         repeatWith(96, 3);
         Host.leave();
         Host.waitForText("EXCELLENT");
-        assertEquals("96", Host.setting("level1"));
-        assertEquals("3", Host.setting("level1_pac"));
+        assertEquals("96", Host.setting("level2"));
+        assertEquals("3", Host.setting("level2_pac"));
 
         repeatWith(60, 2);
         Host.leave();
         Host.waitForText("GOOD");
-        assertEquals("96", Host.setting("level1"));
+        assertEquals("96", Host.setting("level2"));
 
         repeatWith(96, 3);
         Host.getCaught();
-        Host.waitFor("the catch", 30000, () -> Wody.game_over || !Host.screen().equals("result"));
         Host.waitForText("FAILED");
         assertTrue(Wody.game_over);
-        assertEquals("96", Host.setting("level1"));
-        assertEquals("3", Host.setting("level1_pac"));
+        assertEquals("96", Host.setting("level2"));
+        assertEquals("3", Host.setting("level2_pac"));
 
         Host.press(535, 322, "level chooser");
-        assertEquals(1, Level.n_level);
+        assertTrue("the fixed levels' chooser", GameView.mGameManager.change_lvl);
     }
 }
