@@ -1,7 +1,6 @@
 package com.elmeren.hellishneighbours;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +28,6 @@ public class MainMenuTest {
         Host.toChooser(false);
         Host.press(195, 554, "main menu");
 
-        Host.tapDesign(549, 428);
-        Host.waitFor("the process ended", 10000, () -> ShadowProcess.wasKilled(android.os.Process.myPid()));
-        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        Host.press(549, 428, "Exit", () -> ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }

@@ -38,9 +38,10 @@ public class PauseMenuTest {
         Host.back();
         Host.waitForScreen("pause");
         Host.press(400, 304, "settings");
-        Host.tapDesign(536, 360);
-        Host.tapDesign(720, 40);
-        Host.pause(1000);
+        for (int[] button : new int[][] {{536, 360}, {720, 40}}) {
+            Host.press(button[0], button[1], "a tap on the screen", () -> GameView.x1 == button[0] && GameView.y1 == button[1]);
+            Host.pause(500);
+        }
         assertEquals("settings", Host.screen());
         assertEquals("2", Host.setting("language"));
         Host.press(536, 473, "pause");

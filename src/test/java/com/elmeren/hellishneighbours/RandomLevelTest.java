@@ -2,6 +2,7 @@ package com.elmeren.hellishneighbours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,8 @@ public class RandomLevelTest {
         Host.waitForText("-40");
         assertRating(1007 - (15 * 1.007 + 100 / 4));
         assertEquals("80", Host.setting("rlevel1"));
+
+        Host.press(535, 322, "level chooser");
+        assertTrue("the random levels' chooser", Menu.change_lvl);
     }
 }
