@@ -14,9 +14,7 @@ public class FixedLevelsTest {
 
     @Test
     public void eachLevelBuildsItsOwnHouseWoodyWalksWhereTappedAndTheNeighbourWalksHisRounds() {
-        Host.saved("language", "2", "level0", "100");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu();
         Host.toChooser(false);
         for (int n = 1; n <= 6; n++) {
             final int level = n;
@@ -30,7 +28,7 @@ public class FixedLevelsTest {
             Host.tapLevel(800, 600);
             Host.tapLevel(800, 600);
             int target = Math.round(758 * GameManager.k + GameManager.x_sdvig);
-            Host.waitFor("Woody at the tapped spot", 30000, () -> Math.abs(Wody.x - target) <= 17 && Wody.xSpeed == 0);
+            Host.waitFor("Woody at the tapped spot in level " + n, 30000, () -> Math.abs(Wody.x - target) <= 17 && Wody.xSpeed == 0);
 
             int x = Sosed.x;
             Host.waitFor("the neighbour walking", 30000, () -> Math.abs(Sosed.x - x) > 50);

@@ -42,6 +42,7 @@ public class Host {
         final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         final List<String> drawing = new ArrayList<>();
         volatile List<String> texts = new ArrayList<>();
+        volatile int frames;
         final Canvas canvas = new Canvas(bitmap) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
@@ -59,6 +60,7 @@ public class Host {
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             texts = new ArrayList<>(drawing);
+            frames++;
         }
 
         @Override
@@ -122,7 +124,7 @@ public class Host {
             pause(20);
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x2, y2, 0));
-        waitFor("the drag taken", 10000, () -> !(GameManager.touch && GameView.mGameManager.Uptouch));
+        taken();
     }
 
     /** A tap at a point given in the design's pixels (1067x600), as Knopka scales them. */
@@ -131,13 +133,19 @@ public class Host {
     }
 
     /**
-     * A tap during a level or the tutorial, which waits until the game has taken it: the game
-     * takes a tap once its finger is up, or at once while an earlier lift is pending, and none
-     * once Woody is caught.
+     * A tap during a level or the tutorial, which waits until the game has taken it and drawn the
+     * next frame: the game takes a tap once its finger is up, or at once while an earlier lift is
+     * pending, and none once Woody is caught.
      */
     public static void touch(float x, float y) {
         tap(x, y);
+        taken();
+    }
+
+    private static void taken() {
         waitFor("the tap taken", 10000, () -> !(GameManager.touch && GameView.mGameManager.Uptouch) || Wody.pipec);
+        int frames = surface.frames;
+        waitFor("a frame after the tap", 10000, () -> surface.frames > frames + 1);
     }
 
     /** A tap at a point of the level given in the code's design coordinates. */
@@ -228,6 +236,18 @@ public class Host {
                 .getSharedPreferences(GameScreen.APP_PREFERENCES, 0).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         editor.commit();
+    }
+
+    /**
+     * Starts in English after the tutorial was done, as an earlier game would have left it, with
+     * these settings besides, and waits for the main menu.
+     */
+    public static GameScreen startInMainMenu(String... settings) {
+        saved("language", "2", "level0", "100");
+        saved(settings);
+        GameScreen screen = start();
+        waitForScreen("main menu");
+        return screen;
     }
 
     /** Woody leaves through the front yard, which ends the level. */

@@ -10,9 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelChooserTest {
     @Test
     public void anIconShowsItsSavedResultAndStartStartsThatLevel() {
-        Host.saved("language", "2", "level0", "100", "level3", "70", "level3_pac", "5");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu("level3", "70", "level3_pac", "5");
         Host.toChooser(false);
         assertEquals("/4", Menu.pac_ob);
 

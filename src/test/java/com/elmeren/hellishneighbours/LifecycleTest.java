@@ -14,9 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LifecycleTest {
     @Test
     public void backTogglesThePauseMenuPauseStopsTheLevelAndBackInTheMainMenuEndsTheGame() {
-        Host.saved("language", "2", "level0", "100");
-        GameScreen screen = Host.start();
-        Host.waitForScreen("main menu");
+        GameScreen screen = Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(853, 526, "level");
 

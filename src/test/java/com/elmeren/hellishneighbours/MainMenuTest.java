@@ -11,9 +11,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class MainMenuTest {
     @Test
     public void playStartsTheTutorialUntilItIsDoneThenTheModeChoiceAndExitEndsTheProcess() {
-        Host.saved("language", "2");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu("level0", "0");
         Host.press(548, 313, "tutorial");
         assertEquals(0, Level.n_level);
 

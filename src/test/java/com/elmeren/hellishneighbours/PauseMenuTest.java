@@ -14,9 +14,7 @@ import java.util.ArrayList;
 public class PauseMenuTest {
     @Test
     public void eachPauseMenuButtonLeadsWhereItSays() {
-        Host.saved("language", "2", "level0", "100");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(853, 526, "level");
 

@@ -10,9 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayRulesTest {
     @Test
     public void searchCarryAndPrankThenTheNeighbourFallsForIt() {
-        Host.saved("language", "2", "level0", "100");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(853, 526, "level");
         LevelObject fridge = Level.obj.get(9), microwave = Level.obj.get(13);

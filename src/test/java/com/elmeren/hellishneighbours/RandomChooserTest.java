@@ -24,10 +24,7 @@ public class RandomChooserTest {
 
     @Test
     public void ratingCopiesAreCheckedAndTheButtonsChooseThePranks() {
-        Host.saved("language", "2", "level0", "100");
-        Host.saved(copies(1200));
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu(copies(1200));
         Host.toChooser(true);
         assertEquals("copies that agree are kept", "1200", Menu.rating);
         assertRating(1200);

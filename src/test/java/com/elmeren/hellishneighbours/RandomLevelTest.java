@@ -25,9 +25,7 @@ public class RandomLevelTest {
 
     @Test
     public void aRandomLevelEndsWithTheSameGainOrLossInAllThreeRatingCopies() {
-        Host.saved("language", "2", "level0", "100");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu();
         Host.toChooser(true);
         Host.press(853, 526, "level");
         assertEquals(-1, Level.n_level);

@@ -19,9 +19,7 @@ public class ResultTest {
 
     @Test
     public void theGradeFollowsTheResultAndOnlyABetterResultIsSaved() {
-        Host.saved("language", "2", "level0", "100");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(290, 217, "level 2", () -> GameView.mGameManager.epizod == 2);
         Host.press(853, 526, "level");

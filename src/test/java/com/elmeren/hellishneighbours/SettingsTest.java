@@ -12,9 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsTest {
     @Test
     public void barsSetAndSaveTheVolumesAndResetClearsEverySetting() {
-        Host.saved("language", "2", "gromkost_zv", "0.3", "gromkost_muz", "0");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu("gromkost_zv", "0.3", "gromkost_muz", "0");
         assertEquals(0.3f, GameManager.gromkost_zv, 0);
         assertEquals("0 is read as unset", 0.5f, GameManager.gromkost_muz, 0);
 

@@ -16,9 +16,7 @@ public class TutorialTest {
 
     @Test
     public void eachStepMovesOnWhenItsTargetIsTouchedAndTheEndSavesAFullResult() {
-        Host.saved("language", "2");
-        Host.start();
-        Host.waitForScreen("main menu");
+        Host.startInMainMenu("level0", "0");
         Host.press(548, 313, "tutorial");
 
         step("Hello! Place the cursor");
