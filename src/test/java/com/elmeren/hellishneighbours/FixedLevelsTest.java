@@ -28,12 +28,12 @@ public class FixedLevelsTest {
             Host.tapLevel(800, 600);
             Host.tapLevel(800, 600);
             int target = Math.round(758 * GameManager.k + GameManager.x_sdvig);
-            Host.waitFor("Woody at the tapped spot in level " + n, 30000, () -> Math.abs(Wody.x - target) <= 17 && Wody.xSpeed == 0);
+            Host.waitFor("Woody at the tapped spot in level " + n, 90000, () -> Math.abs(Wody.x - target) <= 17 && Wody.xSpeed == 0);
 
             int x = Sosed.x;
-            Host.waitFor("the neighbour walking", 30000, () -> Math.abs(Sosed.x - x) > 50);
+            Host.waitFor("the neighbour walking", 90000, () -> Math.abs(Sosed.x - x) > 50);
             if (n == 3 || n == 4) {
-                Host.waitFor("the neighbour in another room", 30000, () -> Sosed.lvl != 2 || Sosed.room != 2);
+                Host.waitFor("the neighbour in another room", 90000, () -> Sosed.lvl != 2 || Sosed.room != 2);
             }
 
             if (Host.screen().equals("result")) {

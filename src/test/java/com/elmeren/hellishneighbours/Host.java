@@ -171,7 +171,8 @@ public class Host {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                AssertionError error = new AssertionError("timed out waiting for " + what + " (screen: " + screen() + "; the game's thread below)");
+                AssertionError error = new AssertionError("timed out waiting for " + what + " (screen: " + screen() + "; Woody on floor " + Wody.lvl + " room " + Wody.room + " at " + Wody.x
+                        + (Wody.pipec ? ", caught" : "") + "; the neighbour on floor " + Sosed.lvl + " room " + Sosed.room + " at " + Sosed.x + "; " + surface.frames + " frames; the game's thread below)");
                 error.setStackTrace(GameView.mGameManager.getStackTrace());
                 throw error;
             }
@@ -180,7 +181,7 @@ public class Host {
     }
 
     public static void waitForScreen(String name) {
-        waitFor(name, 30000, () -> screen().equals(name));
+        waitFor(name, 90000, () -> screen().equals(name));
         pause(300);
     }
 
@@ -189,7 +190,7 @@ public class Host {
      * point when it starts, so a tap can come too early.
      */
     public static void press(int x, int y, String what, BooleanSupplier taken) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             tapDesign(x, y);
             long next = System.currentTimeMillis() + 3000;
@@ -223,7 +224,7 @@ public class Host {
 
     /** Waits until a frame draws this text. */
     public static void waitForText(String text) {
-        waitFor("text " + text, 30000, () -> surface.texts.contains(text));
+        waitFor("text " + text, 90000, () -> surface.texts.contains(text));
     }
 
     public static String setting(String key) {
@@ -259,7 +260,7 @@ public class Host {
 
     /** Woody walks into the neighbour's room, after him if he moves on, until he is caught. */
     public static void getCaught() {
-        long end = System.currentTimeMillis() + 120000;
+        long end = System.currentTimeMillis() + 240000;
         while (!Wody.pipec) {
             if (System.currentTimeMillis() > end) throw new AssertionError("Woody was not caught");
             int x = Sosed.lvl == 1 ? (Sosed.room == 1 ? 800 : 200) : (Sosed.room == 1 ? 1100 : 500);

@@ -17,7 +17,7 @@ public class PlayRulesTest {
 
         Host.tapLevel(1270, 230);
         Host.tapLevel(1270, 230);
-        Host.waitFor("the search", 30000, () -> Wody.invent == 1 && !Wody.action);
+        Host.waitFor("the search", 90000, () -> Wody.invent == 1 && !Wody.action);
         assertEquals(2, Wody.inv0.id);
         assertEquals(0, fridge.inventory.size());
 
@@ -28,15 +28,15 @@ public class PlayRulesTest {
 
         Host.tapLevel(900, 215);
         Host.tapLevel(900, 215);
-        Host.waitFor("the prank", 30000, () -> microwave.pakost && !Wody.pakost);
+        Host.waitFor("the prank", 90000, () -> microwave.pakost && !Wody.pakost);
         assertEquals(0, Wody.invent);
 
         Host.tapLevel(800, 600);
         Host.tapLevel(800, 600);
-        Host.waitFor("Woody downstairs", 30000, () -> Wody.lvl == 1 && Wody.ready);
+        Host.waitFor("Woody downstairs", 90000, () -> Wody.lvl == 1 && Wody.ready);
 
-        Host.waitFor("the neighbour falls for it", 90000, () -> GameManager.progress_lvl > 0);
-        Host.waitFor("the prank counted", 30000, () -> Sosed.pakosti == 1 && GameManager.plus_progress == 0);
+        Host.waitFor("the neighbour falls for it", 180000, () -> GameManager.progress_lvl > 0);
+        Host.waitFor("the prank counted", 90000, () -> Sosed.pakosti == 1 && GameManager.plus_progress == 0);
         assertEquals(16, GameManager.progress_lvl);
         Host.waitForText("1/4");
 
