@@ -68,8 +68,8 @@ public class Host {
             return new Rect(0, 0, WIDTH, HEIGHT);
         }
 
-        /** A copy of what the game last drew; the game draws under the holder's lock. */
-        public synchronized Bitmap screen() {
+        /** A copy of what the game last drew. */
+        public Bitmap screen() {
             return bitmap.copy(Bitmap.Config.ARGB_8888, false);
         }
     }
