@@ -35,14 +35,15 @@ public class Host {
     static Surface surface;
 
     /**
-     * The game view's surface: its canvas draws into a bitmap of the screen's size and keeps the
-     * texts of the last frame.
+     * The game view's surface: its canvas draws into a bitmap of the screen's size. As a device's
+     * surface shows only a finished frame, posting a frame keeps a copy of its pixels and its texts.
      */
     public static class Surface extends ShadowSurfaceView.FakeSurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         final List<String> drawing = new ArrayList<>();
         volatile List<String> texts = new ArrayList<>();
         volatile int frames;
+        final int[] posted = new int[WIDTH * HEIGHT];
         final Canvas canvas = new Canvas(bitmap) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
@@ -59,6 +60,9 @@ public class Host {
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
+            synchronized (posted) {
+                bitmap.getPixels(posted, 0, WIDTH, 0, 0, WIDTH, HEIGHT);
+            }
             texts = new ArrayList<>(drawing);
             frames++;
         }
@@ -68,9 +72,11 @@ public class Host {
             return new Rect(0, 0, WIDTH, HEIGHT);
         }
 
-        /** A copy of what the game last drew. */
+        /** A copy of the last frame posted. */
         public Bitmap screen() {
-            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            synchronized (posted) {
+                return Bitmap.createBitmap(posted, WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+            }
         }
     }
 

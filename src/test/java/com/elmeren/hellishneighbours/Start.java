@@ -5,9 +5,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app: mvn test -Dtest=Start -Dtaps="350,300 550,310 back". Each tap is a screen point
- * of the 1067x600 surface, "back" is the back button. After each step the screen is saved under
- * target/screens/ and one line tells the step and the screen that shows.
+ * Starts the app: mvn test -Dtest=Start -Dtaps="350,300 550,310 700,200>300,200 back". Each tap is
+ * a screen point of the 1067x600 surface, "x1,y1>x2,y2" a drag from one point to another, "back" the
+ * back button. After each step the screen is saved under target/screens/ and one line tells the step
+ * and the screen that shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -22,12 +23,19 @@ public class Start {
             if (steps[i].isEmpty()) continue;
             if (steps[i].equals("back")) {
                 Host.back();
+            } else if (steps[i].contains(">")) {
+                String[] from = steps[i].split(">")[0].split(","), to = steps[i].split(">")[1].split(",");
+                Host.drag(Float.parseFloat(from[0]), Float.parseFloat(from[1]), Float.parseFloat(to[0]), Float.parseFloat(to[1]));
             } else {
                 String[] xy = steps[i].split(",");
-                Host.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                if (GameManager.obuchenie) Host.touch(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                else Host.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             }
+            // As a player waits for a level to load and for the tutorial's next hint, the next step
+            // waits until loading ends and Woody has done what the tutorial asked.
+            Host.waitFor("the loading or the tutorial's next step", 120000, () -> !Host.screen().equals("loading") && !(GameManager.obuchenie && GameView.mGameManager.i_plus));
             Host.pause(pause);
-            System.out.println((i + 1) + " " + steps[i] + ": " + Host.screen() + " -> " + Host.saveScreen((i + 1) + "-" + steps[i].replace(',', '_')));
+            System.out.println((i + 1) + " " + steps[i] + ": " + Host.screen() + " -> " + Host.saveScreen((i + 1) + "-" + steps[i].replace(',', '_').replace('>', '-')));
         }
     }
 }
