@@ -24,12 +24,13 @@ public class Start {
             if (steps[i].equals("back")) {
                 Host.back();
             } else if (steps[i].contains(">")) {
-                String[] from = steps[i].split(">")[0].split(","), to = steps[i].split(">")[1].split(",");
-                Host.drag(Float.parseFloat(from[0]), Float.parseFloat(from[1]), Float.parseFloat(to[0]), Float.parseFloat(to[1]));
+                String[] xy = steps[i].split("[,>]");
+                Host.drag(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), Float.parseFloat(xy[2]), Float.parseFloat(xy[3]));
             } else {
                 String[] xy = steps[i].split(",");
-                if (GameManager.obuchenie) Host.touch(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-                else Host.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                if (GameManager.obuchenie) Host.touch(x, y);
+                else Host.tap(x, y);
             }
             // As a player waits for a level to load and for the tutorial's next hint, the next step
             // waits until loading ends and Woody has done what the tutorial asked.
