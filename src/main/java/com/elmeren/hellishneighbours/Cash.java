@@ -16,8 +16,9 @@ public class Cash {
 
     public Cash(){
         key = 0;
-        bitmapCache = new LruCache(cacheSize) {
-            public int sizeOf(int key, Bitmap bitmap) {
+        bitmapCache = new LruCache<Integer, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(Integer key, Bitmap bitmap) {
                 return bitmap.getRowBytes() * bitmap.getHeight();
             }
         };

@@ -603,9 +603,8 @@ public class MenuWCB {
 								Knopka.bmp = Picture.Obrezat_akran(lvl1.res);
 								mGameManager.epizod = i;
 
-								// Unlike the initial load, this bitmap ignores the language
-								// setting and always uses lvl1.res2. The previous z2 is replaced
-								// without calling recycle.
+								// lvl1.res2 is the preview in the language set when the buttons
+								// were made. The previous z2 is replaced without calling recycle.
 								mGameManager.z2 = Picture.Obrezat_akran_code(lvl1.res2);
 								String quest2 = "level";
 								quest2 = quest2 + Integer.toString(i);

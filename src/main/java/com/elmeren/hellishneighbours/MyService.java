@@ -28,7 +28,7 @@ public class MyService extends Service {
 	@Override
 	public void onDestroy() {
 
-		player.stop();
+		if (player != null) player.stop();
 	}
 
 	@Override

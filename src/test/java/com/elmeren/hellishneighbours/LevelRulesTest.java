@@ -2,6 +2,7 @@ package com.elmeren.hellishneighbours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.media.SoundPool;
 
 import com.elmeren.hellishneighbours.Levels.Level1;
+import com.elmeren.hellishneighbours.LevelsWCB.Level1WCB;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,16 @@ public class LevelRulesTest {
         assertEquals("between the rooms", 100, house.lvl(350, 500));
         assertEquals("between the floors", 0, house.lvl(1000, 370));
         assertEquals("the front yard", 190, house.lvl(1300, 600));
+    }
+
+    @Test
+    public void theHouseWithoutChooserHoldsEachObjectOnceWhereItsWaypointsPoint() {
+        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
+        new Level1WCB();
+        assertEquals(Level.num_obj, Level.obj.size());
+        for (Putevie_tochki point : Level.put) {
+            assertSame(point.obj, Level.obj.get(point.num_obj));
+        }
     }
 
     @Test

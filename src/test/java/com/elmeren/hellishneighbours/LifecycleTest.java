@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Test
-    public void backTogglesThePauseMenuPauseStopsTheLevelAndBackInTheMainMenuEndsTheGame() {
+    public void backTogglesThePauseMenuPauseStopsTheLevelAndBackInTheMainMenuEndsTheGameAndItsService() {
         GameScreen screen = Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(853, 526, "level");
@@ -36,5 +37,6 @@ public class LifecycleTest {
         Host.back();
         assertFalse(GameManager.mRunning);
         assertTrue(screen.isFinishing());
+        Robolectric.buildService(MyService.class).create().destroy();
     }
 }

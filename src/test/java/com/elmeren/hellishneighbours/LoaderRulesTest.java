@@ -26,7 +26,7 @@ public class LoaderRulesTest {
     }
 
     @Test
-    public void cacheKeysStartAtTwoAndKeyZeroHoldsNoPicture() {
+    public void cacheKeysStartAtTwoKeyZeroHoldsNoPictureAndPicturesCountByTheirBytes() {
         Bitmap a = picture(), b = picture(), c = picture();
         assertEquals(2, Cash.addBitmapToMemoryCache1(a));
         assertEquals(3, Cash.addBitmapToMemoryCache1(b, 0));
@@ -34,6 +34,7 @@ public class LoaderRulesTest {
         assertSame(a, Cash.getBitmapFromMemCache(2));
         assertSame(c, Cash.getBitmapFromMemCache(3));
         assertNull(Cash.getBitmapFromMemCache(0));
+        assertEquals(2 * 8 * 8 * 4, Cash.bitmapCache.size());
     }
 
     @Test

@@ -101,9 +101,6 @@ public class Level1WCB {
 			currentObj.Draw(R.drawable.obum1);
 			currentObj.Predmet(5, R.drawable.bumaga1,R.drawable.bumaga2,R.drawable.bumaga3,R.drawable.bumaga4,R.drawable.bumaga4_en);
 			Level.obj.add(currentObj);
-			// The same object is added to Level.obj twice while Level.num_obj is incremented once,
-			// so from here on num_obj is one less than Level.obj.size().
-			Level.obj.add(currentObj);
 			Level.num_obj++;
 
 			currentObj= new LevelObject(728,137,7,798,302,4);
