@@ -281,6 +281,7 @@ public class GameManager extends Thread {
 				Menu.r++;
            }
         };
+        if (soundss != null) soundss.release();
         soundss = new SoundPool(10, 3, 0);
         sleep_sec = 0;
 		
@@ -302,7 +303,8 @@ public class GameManager extends Thread {
     }
     /**
      * Waits until the surface has reported its size, plus a short settle delay. Then it cycles
-     * through level start, the optional tutorial, the level and the menu until setRunning(false).
+     * through level start, the optional tutorial, the level and the menu until setRunning(false),
+     * or until a new game view has made another game thread.
      */
     @Override
     public void run() {
@@ -318,7 +320,7 @@ public class GameManager extends Thread {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        while (mRunning) {
+        while (mRunning && GameView.mGameManager == this) {
 				GameStart();
 				if (obuchenie)
                     Obuchenie();
@@ -1378,7 +1380,7 @@ public class GameManager extends Thread {
 		    // acts. Any other tap only records a new reference point.
 		    if (Cursor.x - cursor.x0  < k * 50 && cursor.x0 - Cursor.x < k * 50 && Cursor.y - cursor.y0 < k * 50 && cursor.y0 - Cursor.y < k * 50) {
 				if (Cursor.mode != 1 && Cursor.mode != 9) {
-					if (obj0.type == 3 || obj0.type == 4) {
+					if ((obj0.type == 3 || obj0.type == 4) && obj0.Possition(Cursor.x - x, Cursor.y - y)) {
 						Cursor.mode = obj0.type;
 					}	
 					wody.Action(Cursor.x, Cursor.y);

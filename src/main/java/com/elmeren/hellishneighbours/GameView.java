@@ -25,7 +25,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * The game thread starts once. potok_start prevents a second start(), which a Thread does not
-     * allow.
+     * allow. A view made again, when the activity is made again, keeps the running loader, and its
+     * new game thread makes the old one end (see GameManager.run).
      */
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,9 +34,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         cn = context;
         maxMemory = (int) (Runtime.getRuntime().freeMemory() / 1024);
         res = cn.getResources();
-        mPotok = new Potok();
-        mPotok.setPriority(5);
-        mPotok.start();
+        if (mPotok == null) {
+            mPotok = new Potok();
+            mPotok.setPriority(5);
+            mPotok.start();
+        }
         move = true;
         x = y = 0;
         x1 = y1 = 0;

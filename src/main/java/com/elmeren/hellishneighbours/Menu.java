@@ -794,7 +794,7 @@ public static void ChooseLanguage(){
 				}
 				if (!GameManager.pause) {
 					if (GameManager.svor2) {
-						mGameManager.draw(mGameManager.mDrawSett);
+						mGameManager.draw(mGameManager.mDrawLanguage);
 						if (!GameManager.svor1) GameManager.svor2 = false;
 						if (!GameManager.svor) GameManager.svor1 = false;
 						GameManager.svor = false;
@@ -863,7 +863,7 @@ public static void ChooseLanguage(){
 				}
 				if (!GameManager.pause) {
 					if (GameManager.svor2) {
-						mGameManager.draw(mGameManager.mDrawSett);
+						mGameManager.draw(mGameManager.mDrawLanguage);
 						if (!GameManager.svor1) GameManager.svor2 = false;
 						if (!GameManager.svor) GameManager.svor1 = false;
 						GameManager.svor = false;

@@ -858,8 +858,7 @@ public class MenuWCB {
 				}
 				if (!GameManager.pause){
 				if (GameManager.svor2){
-					// This redraws using the settings drawer rather than the language drawer.
-					mGameManager.draw(mGameManager.mDrawSett);
+					mGameManager.draw(mGameManager.mDrawLanguage);
 					if (!GameManager.svor1) GameManager.svor2 =false;
 					if (!GameManager.svor) GameManager.svor1 = false;
 					GameManager.svor = false;

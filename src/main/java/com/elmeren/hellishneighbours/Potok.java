@@ -3,6 +3,8 @@ package com.elmeren.hellishneighbours;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Background loader that fills Cash with processed level bitmaps queued by addPic. It runs only
@@ -12,10 +14,10 @@ public class Potok extends Thread {
 
 	/**
 	 * key and res are parallel lists, so an entry at one index pairs with the same index in the
-	 * other. Both are read here and filled by addPic from other threads without locking.
+	 * other. Both are read here and filled by addPic from other threads, so each is synchronized.
 	 */
-	ArrayList<Integer> key = new ArrayList<Integer>();
-	ArrayList<Integer> res = new ArrayList<Integer>();
+	List<Integer> key = Collections.synchronizedList(new ArrayList<Integer>());
+	List<Integer> res = Collections.synchronizedList(new ArrayList<Integer>());
 	int i , key_del; Bitmap bmp;
 	
 	static boolean potok;
@@ -34,16 +36,17 @@ public class Potok extends Thread {
 			 i = 0;
 			 while(i < res.size()){
 				  // The deferred key is recycled just before its replacement is cached under the
-				  // same key.
-				  if (key.get(i) == key_del) { if (Cash.getBitmapFromMemCache(key_del) != null){
-					  bmp = Cash.getBitmapFromMemCache(key_del); bmp.recycle(); bmp = null; key_del = 0;}}
+				  // same key, unless the neighbour still shows it. Either way the deferral ends, so
+				  // the replacement is never recycled in its place.
+				  if (key.get(i) == key_del) { if (Sosed.key != key_del && Cash.getBitmapFromMemCache(key_del) != null){
+					  bmp = Cash.getBitmapFromMemCache(key_del); bmp.recycle(); bmp = null;} key_del = 0;}
 			  Cash.addBitmapToMemoryCache(Picture.Obrezat_uroven_code(res.get(i)), key.get(i));	
 			 i++;}
 			 
-			 res.clear();key.clear();
-			 // potok is cleared only after the whole batch is loaded. Entries added while it is
-			 // true are handled in this pass only if they arrive before the loop ends.
-			 potok = false;
+			 res.subList(0, i).clear();key.subList(0, i).clear();
+			 // potok is cleared only after the whole batch is loaded. Entries added after the
+			 // loop ended stay queued and keep it set for the next pass.
+			 potok = !res.isEmpty();
 			 
 			 try {sleep(1000);} catch (InterruptedException e) { e.printStackTrace();}
 			 

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
  */
 public class PotokCode extends Thread {
     Bitmap bmp;
-    boolean done=false;
+    volatile boolean done=false;
     boolean downward=false;
-    boolean run;
+    volatile boolean run;
 
     /**
      * Clears done before setting run, so a poller never sees done from the previous picture once
@@ -39,9 +39,11 @@ public class PotokCode extends Thread {
                 // bitmap is changed.
                 processingBitmap(bmp);
                 downward=false;
-                // Drops the reference and clears run so the next addPic starts from a clean state.
+                // Drops the reference and clears run before done is set, so an addPic made as
+                // soon as done shows is kept.
                 bmp=null;
                 run=false;
+                done=true;
 
                 try {
                     sleep(30);
@@ -190,7 +192,5 @@ public class PotokCode extends Thread {
             // starting row for the next column
             miny = x/23%5;
         }
-        // Set only after the whole pass, so a reader seeing true gets the finished bitmap.
-        done=true;
     }
 }

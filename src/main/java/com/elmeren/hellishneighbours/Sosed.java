@@ -1126,7 +1126,7 @@ public class Sosed {
 										if (tochka_puti.obj != null)
 											tochka_puti.obj.stop = false;
 										tochka++;
-										if (tochka >= Level.putev_tochek)
+										if (tochka > Level.putev_tochek)
 											tochka = 1;
 										tochka_puti = Level.put.get(tochka - 1);
 
@@ -1819,7 +1819,8 @@ public class Sosed {
 
 							// With povtor, the point's action replays after the reaction. A
 							// non-zero xSpeed makes update() run Walk, which arrives at once and
-							// restarts the action.
+							// restarts the action. The walk sheet shows until then, as the
+							// reaction's sheet is recycled.
 							if (tochka_puti.povtor) {
 
 								xSpeed = (int) (1 * GameManager.k);
@@ -1829,6 +1830,7 @@ public class Sosed {
 									bmp_rec.recycle();
 									bmp_rec=null;
 								}
+								change(key_walk, 8, 2);
 								bmp_rec = Cash.getBitmapFromMemCache(key_action);
 								if (bmp_rec != null) {
 									bmp_rec.recycle();
@@ -1958,6 +1960,7 @@ public class Sosed {
 
 							if (tochka_puti.walk_peremena){
 
+								int n_ob = tochka_puti.num_obj;
 								walk_i = walk_i + 1;
 
 								if (walk_i>=Level.walk_peremena.size())
@@ -1965,7 +1968,8 @@ public class Sosed {
 
 								Level.put.set(tochka-1, Level.walk_peremena.get(walk_i));
 								tochka_puti=Level.put.get(tochka-1);
-								Level.obj.set(tochka_puti.num_obj, tochka_puti.obj);
+								tochka_puti.num_obj = n_ob;
+								Level.obj.set(n_ob, tochka_puti.obj);
 
 							}
 

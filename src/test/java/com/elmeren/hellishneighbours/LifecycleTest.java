@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Test
-    public void backTogglesThePauseMenuPauseStopsTheLevelAndBackInTheMainMenuEndsTheGameAndItsService() {
+    public void backTogglesThePauseMenuPauseStopsTheLevelAndBackInTheMainMenuEndsTheGameAndItsServiceUntilItIsStartedAgain() {
         GameScreen screen = Host.startInMainMenu();
         Host.toChooser(false);
         Host.press(853, 526, "level");
@@ -38,5 +38,10 @@ public class LifecycleTest {
         assertFalse(GameManager.mRunning);
         assertTrue(screen.isFinishing());
         Robolectric.buildService(MyService.class).create().destroy();
+
+        Host.start();
+        Host.waitForScreen("main menu");
+        assertEquals("one loader after the game is started again", 1,
+                Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof Potok).count());
     }
 }

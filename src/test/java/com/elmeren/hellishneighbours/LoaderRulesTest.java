@@ -2,6 +2,7 @@ package com.elmeren.hellishneighbours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Cash and Potok, which keep the sprite sheets, and Sound's panning. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,16 @@ public class LoaderRulesTest {
         assertTrue(idle.isRecycled());
         assertEquals("a new key", 4, loader.addPic(R.drawable.s_z, 0));
         assertEquals(3, loader.res.size());
+
+        GameView.res = RuntimeEnvironment.getApplication().getResources();
+        new Picture(1067);
+        Potok.potok = true;
+        loader.start();
+        for (int i = 0; i < 500 && Potok.potok; i++) Host.pause(20);
+        assertFalse(Potok.potok);
+        assertFalse("the neighbour's sheet is still drawable", shown.isRecycled());
+        assertNotSame(shown, Cash.getBitmapFromMemCache(shownKey));
+        assertEquals(0, loader.key_del);
     }
 
     @Test
