@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.view.SurfaceHolder;
@@ -189,7 +190,7 @@ public class GameManager extends Thread {
 					Paint mPaint = new Paint();
 					mPaint.setStrokeWidth(1);
 					mPaint.setStyle(Paint.Style.FILL);
-					mPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 3));
+					mPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
 					mPaint.setTextAlign(Paint.Align.CENTER);
 					mPaint.setTextSize(40*Picture.k);
 					mPaint.setColor(Color.WHITE);
@@ -282,7 +283,7 @@ public class GameManager extends Thread {
            }
         };
         if (soundss != null) soundss.release();
-        soundss = new SoundPool(10, 3, 0);
+        soundss = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         sleep_sec = 0;
 		
         mSurfaceHolder = surfaceHolder;
@@ -858,7 +859,7 @@ public class GameManager extends Thread {
 		mScorePaint3.setTextSize(SetX(3));
 		mScorePaint3.setColor(Color.BLACK);
 		mScorePaint3.setTextSize(20 * Picture.k);
-		mScorePaint3.setTypeface(Typeface.create(Typeface.DEFAULT, 3));
+		mScorePaint3.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
 		st_draw = false;
 		i_plus = false;
 		ArrayList<Obuchenie_action> obuch = new ArrayList<Obuchenie_action>();

@@ -36,7 +36,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         res = cn.getResources();
         if (mPotok == null) {
             mPotok = new Potok();
-            mPotok.setPriority(5);
+            mPotok.setPriority(Thread.NORM_PRIORITY);
             mPotok.start();
         }
         move = true;
@@ -47,7 +47,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         mGameManager = new GameManager(mSurfaceHolder, cn);
        GameManager.f = false;
         mGameManager.setRunning(true);
-        mGameManager.setPriority(10);
+        mGameManager.setPriority(Thread.MAX_PRIORITY);
         if (!mGameManager.potok_start) {
             mGameManager.initPositions(100, 100);
             mGameManager.potok_start = true;
