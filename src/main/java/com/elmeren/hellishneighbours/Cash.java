@@ -10,7 +10,7 @@ public class Cash {
 
     static int key;
     int res;
-    static LruCache bitmapCache;
+    static LruCache<Integer, Bitmap> bitmapCache;
     int cacheSize = 320000000;
 
 
@@ -67,7 +67,7 @@ key = 1;
      */
     public static Bitmap getBitmapFromMemCache(int key) {
         if (key !=0){
-            return (Bitmap)bitmapCache.get(key);}
+            return bitmapCache.get(key);}
         else {return null;}
     }
 

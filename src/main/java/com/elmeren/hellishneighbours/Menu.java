@@ -258,7 +258,7 @@ static boolean language;
 			GameManager.mKnopkaPaint=null;
 			mGameManager.kOut= null;
 			mGameManager.kRep= null;
-            mGameManager.touchX =(float) GameManager.SetX(0);
+            mGameManager.touchX = GameManager.SetX(0);
             mGameManager.touchY =GameManager.SetY(0);
 			mGameManager.endLvl = null;
 			// endLvl is already null at this point, so this block does not recycle anything.
@@ -369,7 +369,7 @@ static boolean language;
 				}
 			}
 			GameManager.draw=true;
-            mGameManager.touchX =(float) GameManager.SetX(100);
+            mGameManager.touchX = GameManager.SetX(100);
             mGameManager.touchY =GameManager.SetY(0);
 			if (mGameManager.gameMenu!=null) {
 				mGameManager.gameMenu.recycle();
@@ -485,7 +485,7 @@ static boolean language;
 							android.os.Process.killProcess(android.os.Process.myPid());
 						}
 					}
-			mGameManager.touchX =(float) GameManager.SetX(100);
+			mGameManager.touchX = GameManager.SetX(100);
 			mGameManager.touchY =GameManager.SetY(0);
 if (mGameManager.z1!=null)
 	{mGameManager.z1.recycle();
@@ -633,7 +633,7 @@ private static void ChangeLvl() {
 		lvl1=null;
 		lvl2=null;
 		lvl3=null;
-		mGameManager.touchX =(float) GameManager.SetX(100);
+		mGameManager.touchX = GameManager.SetX(100);
 		mGameManager.touchY =GameManager.SetY(0);
 
 			if (mGameManager.z4!=null) {mGameManager.z4.recycle();
@@ -748,7 +748,7 @@ public static void Setting(){
 			bmp = null;
 		}
 		bmp = null;
-		mGameManager.touchX = (float) GameManager.SetX(100);
+		mGameManager.touchX = GameManager.SetX(100);
 		mGameManager.touchY = GameManager.SetY(0);
 
 		// Reloads the game panel so the pause menu that follows draws over the level rather than
@@ -827,7 +827,7 @@ public static void ChooseLanguage(){
 				bmp = null;
 			}
 			bmp = null;
-			mGameManager.touchX = (float) GameManager.SetX(100);
+			mGameManager.touchX = GameManager.SetX(100);
 			mGameManager.touchY = GameManager.SetY(0);
 			if(GameManager.runing||GameManager.obuchenie) GameManager.mPicture.Obrezat(R.drawable.panel, GameManager.width);
 			return;
@@ -888,7 +888,7 @@ public static void ChooseLanguage(){
 				bmp = null;
 			}
 			bmp = null;
-			mGameManager.touchX = (float) GameManager.SetX(100);
+			mGameManager.touchX = GameManager.SetX(100);
 			mGameManager.touchY = GameManager.SetY(0);
 			return;
 		}
@@ -1078,7 +1078,7 @@ private static void ChangeRandomeLvl() {
 	lvl1=null;
 	lvl2=null;
 	lvl3=null;
-	mGameManager.touchX =(float) GameManager.SetX(100);
+	mGameManager.touchX = GameManager.SetX(100);
 	mGameManager.touchY =GameManager.SetY(0);
 
 		if (mGameManager.z4!=null) {mGameManager.z4.recycle();

@@ -1429,9 +1429,9 @@ public class Wody {
 				// emptied, so searching it again gives the empty animation.
 				for (i = 0; i < obj.n; i++) {
 
-					inv0 = new Inventory_object(obj.inventory.get(i).intValue(),
-							obj.pic_inven1.get(i).intValue(), obj.pic_inven2.get(i).intValue(),
-							obj.pic_inven3.get(i).intValue(), obj.pic_inven4.get(i).intValue());
+					inv0 = new Inventory_object(obj.inventory.get(i),
+							obj.pic_inven1.get(i), obj.pic_inven2.get(i),
+							obj.pic_inven3.get(i), obj.pic_inven4.get(i));
 
 					inventory.add(inv0);
 
@@ -1534,9 +1534,9 @@ public class Wody {
 
 					if (objId == obj.return_obj) {
 
-						inv0 = new Inventory_object(obj.inventory.get(0).intValue(),
-								obj.pic_inven1.get(0).intValue(), obj.pic_inven2.get(0).intValue(),
-								obj.pic_inven3.get(0).intValue(), obj.pic_inven4.get(0).intValue());
+						inv0 = new Inventory_object(obj.inventory.get(0),
+								obj.pic_inven1.get(0), obj.pic_inven2.get(0),
+								obj.pic_inven3.get(0), obj.pic_inven4.get(0));
 
 						inventory.add(inv0);
 						invent++;
