@@ -78,8 +78,8 @@ public class Putevie_tochki {
         spec_podhod = false;
         predmet = false;
         obj=obj_;
-        x = (int)Math.round(x_ * GameManager.k+ GameManager.x_sdvig);
-        y = (int)Math.round(y_ * GameManager.k+ GameManager.y_sdvig);
+        x = Math.round(x_ * GameManager.k+ GameManager.x_sdvig);
+        y = Math.round(y_ * GameManager.k+ GameManager.y_sdvig);
         // A nonzero step is stored one lower. Zero leaves the field at its default 0, so 0 and 1
         // both give 0.
         if (step!=0)
@@ -105,8 +105,8 @@ public class Putevie_tochki {
     {
         res_action = res_action_;
         BMP_COLUMNS_action = BMP_COLUMNS_action_;
-        x_action= (int)Math.round(x_action_ * GameManager.k+ GameManager.x_sdvig);
-        y_action= (int)Math.round(y_action_ * GameManager.k+ GameManager.y_sdvig);
+        x_action= Math.round(x_action_ * GameManager.k+ GameManager.x_sdvig);
+        y_action= Math.round(y_action_ * GameManager.k+ GameManager.y_sdvig);
         repeat_action = repeat;
         uz1_action=uz1action;
         uz2_action=uz2action;
@@ -121,8 +121,8 @@ public class Putevie_tochki {
     public void Podhod(int res_udivlen1_,int res_udivlen2_, int BMP_COLUMNS_podhod_, int x_podhod_, int y_podhod_, boolean zlost_, boolean repar_)
     {
         podhod=true;
-        x_podhod= (int)Math.round(x_podhod_ * GameManager.k+ GameManager.x_sdvig);
-        y_podhod= (int)Math.round(y_podhod_ * GameManager.k+ GameManager.y_sdvig);
+        x_podhod= Math.round(x_podhod_ * GameManager.k+ GameManager.x_sdvig);
+        y_podhod= Math.round(y_podhod_ * GameManager.k+ GameManager.y_sdvig);
         BMP_COLUMNS_podhod = BMP_COLUMNS_podhod_;
         res_udivlen1 = res_udivlen1_;
         res_udivlen2 = res_udivlen2_;
@@ -143,8 +143,8 @@ public class Putevie_tochki {
     {
         res_pac_action = res_pac_action_;
         BMP_COLUMNS_pac_action = BMP_COLUMNS_pac_action_;
-        x_pac_action= (int)Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
-        y_pac_action= (int)Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
+        x_pac_action= Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
+        y_pac_action= Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
         repar = repar_;
         povtor=povtor_;
         zlost=zlost_;
@@ -158,8 +158,8 @@ public class Putevie_tochki {
     {
         key_pac_action = Cash.addBitmapToMemoryCache1(Picture.Obrezat_uroven_code(res_pac_action_),key_pac_action);
         BMP_COLUMNS_pac_action = BMP_COLUMNS_pac_action_;
-        x_pac_action= (int)Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
-        y_pac_action= (int)Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
+        x_pac_action= Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
+        y_pac_action= Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
         repar = repar_;
         povtor=povtor_;
         zlost=zlost_;
@@ -172,8 +172,8 @@ public class Putevie_tochki {
     {
         res_pac_action = res_pac_action_;
         BMP_COLUMNS_pac_action = BMP_COLUMNS_pac_action_;
-        x_pac_action= (int)Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
-        y_pac_action= (int)Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
+        x_pac_action= Math.round(x_pac_action_ * GameManager.k+ GameManager.x_sdvig);
+        y_pac_action= Math.round(y_pac_action_ * GameManager.k+ GameManager.y_sdvig);
         repar = repar_;
         povtor=false;
         zlost=zlost_;
@@ -223,8 +223,8 @@ public class Putevie_tochki {
         post_action = false;
         res_post_pac_action = res_pakost_action;
         BMP_COLUMNS_post_pac_action = BMP_COLUMNS;
-        x_post_pac_action = (int)Math.round(x_ * GameManager.k+ GameManager.x_sdvig);
-        y_post_pac_action = (int)Math.round(y_ * GameManager.k+ GameManager.y_sdvig);
+        x_post_pac_action = Math.round(x_ * GameManager.k+ GameManager.x_sdvig);
+        y_post_pac_action = Math.round(y_ * GameManager.k+ GameManager.y_sdvig);
         repeat_post_pac_action = repeat;
         uz1_post_pac_action = uz1post;
         uz2_post_pac_action = uz2post;
