@@ -28,7 +28,6 @@ public class Knopka {
      * Same as the constructor, but every corner is also shifted by GameManager.menu_sdvig.
      */
     public void Knopka2 (int tx, int ty, int tx2, int ty2){
-        new Knopka (tx, ty, tx2, ty2);
         x = Math.round(tx*Picture.k) + GameManager.menu_sdvig;
         y = Math.round(ty*Picture.k) + GameManager.menu_sdvig;
         x2 = Math.round(tx2*Picture.k) + GameManager.menu_sdvig;
