@@ -1203,7 +1203,9 @@ public class LevelR {
             
 			}
 			if (maxP<=Level.max_pac) break;
-			if (tochkaMIC < 10 && tochkaMIC!=-1) {
+			// The walk-point branches (microwave, toilet paper, threshold, soap) wait until put holds
+			// a point, since the neighbour reaches walk_put only while walking his route.
+			if (tochkaMIC < 10 && tochkaMIC!=-1 && Level.putev_tochek>0) {
 				// Микроволновка
 				tochkaMIC=-1;
 				holod.Predmet(19, R.drawable.yay1, R.drawable.yay2, R.drawable.yay3, R.drawable.yay4,R.drawable.yay4_en);
@@ -1225,7 +1227,7 @@ public class LevelR {
 			}
 			if (maxP<=Level.max_pac) break;
 			
-			if (tochkaU < 12 && tochkaU!=-1) {
+			if (tochkaU < 12 && tochkaU!=-1 && Level.putev_tochek>0) {
 				tochkaU=-1;
 				bumaga.Post_Search(R.drawable.obum2);
 				bumaga.Post_pakost(R.drawable.obum2);
@@ -1249,7 +1251,7 @@ public class LevelR {
 			}
 			
 			if (maxP<=Level.max_pac) break;
-			if (tochkaK < 14 && tochkaK!=-1) {
+			if (tochkaK < 14 && tochkaK!=-1 && Level.putev_tochek>0) {
 				tochkaK=-1;
 				// This uses the same flom guard as the piano branch, so item 10 is given once even
 				// when both pranks are placed.
@@ -1273,7 +1275,7 @@ public class LevelR {
 				Level.walk_tochek ++;
 			}
 			if (maxP<=Level.max_pac) break;
-			if (tochkaM < 9 && tochkaM!=-1) {
+			if (tochkaM < 9 && tochkaM!=-1 && Level.putev_tochek>0) {
 				tochkaM=-1;
 				milo.Post_Search(R.drawable.omilo2);
 				milo.Draw(R.drawable.omilo1);

@@ -56,6 +56,20 @@ public class LevelRulesTest {
     }
 
     @Test
+    public void everyRandomLayoutOfFourPranksGivesTheNeighbourARoute() {
+        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
+        Menu.j = -1;
+        for (int layout = 0; layout < 300; layout++) {
+            long now = System.currentTimeMillis();
+            while (System.currentTimeMillis() == now) Thread.yield();
+            new Cash();
+            new LevelR(4);
+            assertFalse("layout " + layout + " has no route", Level.put.isEmpty());
+            assertEquals(4, Level.max_pac);
+        }
+    }
+
+    @Test
     public void theNeighbourStepsOutBesideTheStairsHeTookAtAnyScale() {
         GameManager.k = 2;
         int[][] stairs = {{452, 440, 439}, {1063, 1057, 443}};
