@@ -30,11 +30,11 @@ public class LevelRulesTest {
         GameManager.x_sdvig = 0;
         GameManager.y_sdvig = 0;
         GameManager.language = 2;
+        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
     }
 
     @Test
     public void roomCodesTellTheFloorTheRoomAndTheFrontYard() {
-        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
         Level1 house = new Level1();
         assertEquals(110, house.lvl(500, 500));
         assertEquals(120, house.lvl(200, 500));
@@ -47,7 +47,6 @@ public class LevelRulesTest {
 
     @Test
     public void theHouseWithoutChooserHoldsEachObjectOnceWhereItsWaypointsPoint() {
-        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
         new Level1WCB();
         assertEquals(Level.num_obj, Level.obj.size());
         for (Putevie_tochki point : Level.put) {
@@ -57,7 +56,6 @@ public class LevelRulesTest {
 
     @Test
     public void everyRandomLayoutOfFourPranksGivesTheNeighbourARoute() {
-        Level.level_canvas = new Canvas(Bitmap.createBitmap(1440, 700, Bitmap.Config.RGB_565));
         Menu.j = -1;
         for (int layout = 0; layout < 300; layout++) {
             long now = System.currentTimeMillis();
